@@ -161,6 +161,8 @@ public class MainActivityTest {
         DetailActivity detail = next(activity, DetailActivity.class);
         assertEquals("废电池", text(detail, R.id.title));
         assertTrue(text(detail, R.id.content).startsWith("有害垃圾"));
+        activity.recreate();
+        shadowOf(getMainLooper()).idle();
     }
 
     @Test

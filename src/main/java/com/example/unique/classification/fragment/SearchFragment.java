@@ -29,7 +29,7 @@ public class SearchFragment extends Fragment {
     private RecyclerView recyclerView;
     private SearchAdapter adapter;
     List<ResultBody.Rubbish> list;
-    List<ResultBody.Rubbish> newlist;
+    List<ResultBody.Rubbish> newlist = new ArrayList<>();
     boolean changed;
     private boolean  mViewInflateFinished;
 
@@ -101,8 +101,7 @@ public class SearchFragment extends Fragment {
     }
     private void notifyData() {
         list.clear();
-        // newlist must be set by now; onStart reaches here on first start even if setList was
-        // never called.
+        // newlist starts empty, as onStart reaches here even if setList was never called.
         list.addAll(newlist);
         adapter.notifyDataSetChanged();
         changed=true;
