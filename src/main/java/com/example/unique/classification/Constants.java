@@ -25,11 +25,11 @@ public class Constants {
         history(context).edit().putString(word, word).apply();
     }
 
-    public static void delecteSearchHistory(Context context, String word) {
+    public static void deleteSearchHistory(Context context, String word) {
         history(context).edit().remove(word).apply();
     }
 
-    public static void delecteSearchHistory(Context context) {
+    public static void deleteSearchHistory(Context context) {
         history(context).edit().clear().apply();
     }
 }

@@ -113,18 +113,18 @@ public class MainFragment extends Fragment implements View.OnClickListener {
             public void onItemLongClicked(final Object data, int position) {
                 // A long press asks before deleting one history entry; only the positive button
                 // deletes, and dismissing keeps the entry.
-                AlertDialog dializ = new AlertDialog.Builder(getContext())
+                AlertDialog dialog = new AlertDialog.Builder(getContext())
                         .setTitle("删除 " + (String) data)
                         .setPositiveButton("删除", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
-                                Constants.delecteSearchHistory(getContext(), (String) data);
+                                Constants.deleteSearchHistory(getContext(), (String) data);
                                 // The list is reloaded from storage, so it shows what was actually
                                 // deleted.
                                 notifyData();
                             }
                         }).create();
-                dializ.show();
+                dialog.show();
             }
         });
     }
@@ -154,11 +154,11 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         } else {
             data = new ArrayList<>();
         }
-        data.addAll(obtinHistory());
+        data.addAll(obtainHistory());
         adapter.notifyDataSetChanged();
     }
 
-    private List<String> obtinHistory() {
+    private List<String> obtainHistory() {
         List<String> result = new ArrayList<>();
 
         // Only the values of the stored history map are shown, in the order the map returns them.

@@ -41,11 +41,11 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                 break;
             // Clearing goes through a confirmation dialog instead of acting on the first tap.
             case R.id.clean_tv:
-                showDailog();
+                showDialog();
                 break;
         }
     }
-    private void showDailog() {
+    private void showDialog() {
         new LovelyStandardDialog(getContext())
                 .setIcon(R.mipmap.logo512)
                 .setMessage("确认清除吗?")
@@ -54,7 +54,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                     public void onClick(View view) {
                         // This overload takes only a context and clears all history; the home list
                         // shows the change on its next resume.
-                        Constants.delecteSearchHistory(getContext());
+                        Constants.deleteSearchHistory(getContext());
                         ToastUtil.showToast(getActivity(), "已清除");
                     }
                 })
