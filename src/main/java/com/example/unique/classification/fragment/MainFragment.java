@@ -114,7 +114,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                 // A long press asks before deleting one history entry; only the positive button
                 // deletes, and dismissing keeps the entry.
                 AlertDialog dialog = new AlertDialog.Builder(getContext())
-                        .setTitle("删除 " + (String) data)
+                        .setTitle("删除 " + data)
                         .setPositiveButton("删除", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
@@ -159,8 +159,6 @@ public class MainFragment extends Fragment implements View.OnClickListener {
     }
 
     private List<String> obtainHistory() {
-        List<String> result = new ArrayList<>();
-
         // Only the values of the stored history map are shown, in the order the map returns them.
         return new ArrayList<>(
                 Constants.getSearchHistory(getContext()).values()
