@@ -33,7 +33,7 @@ public class SearchFragment extends Fragment {
     boolean changed;
     private boolean  mViewInflateFinished;
 
-    private static final String TAG = "HistoryFragment";
+    private static final String TAG = "SearchFragment";
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
